@@ -28,6 +28,8 @@ public class MainMenu extends BaseMainMenu
 {
 
     static private TabHost tabHost;
+    /** The latest instance: the startup task builds its tabs. */
+    static private MainMenu current;
     /**
      * Both flags are static, so they outlive this activity instance within the process. That stops
      * a recreated menu from starting a second startup task while one is still running.
@@ -44,6 +46,7 @@ public class MainMenu extends BaseMainMenu
         // This is reset on each create, so a new instance may load data again. Loading still
         // happens only if no library exists yet.
         threadCalled = false;
+        current = this;
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
@@ -223,8 +226,8 @@ public class MainMenu extends BaseMainMenu
 	    	MainMenu.startupTaskExecuting = false;
 	    	threadCalled = true;
 
-	    	setupTabs();
-	    	hideSplash();
+	    	current.setupTabs();
+	    	current.hideSplash();
 
 
 	    }

@@ -127,6 +127,8 @@ public class AppTest
     @Test
     public void startLoadsLibraryAndBuildsTabs()
     {
+        menu = Robolectric.buildActivity(MainMenu.class).create().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, BaseGPApplication.getLibrary().size());
         TabHost tabs = menu.getTabHost();
         String[] tags = {"Store", "Library", "Scrapbook", "Internet"};
