@@ -76,22 +76,16 @@ public class BaseGPApplication extends Application
         }
     }
 
-    /** Copies what the server holds at the address into the stream, then closes both. */
+    /** Copies what the address holds into the stream, then closes both, even on failure. */
     public static void fetch(String url, OutputStream out) throws IOException
     {
-        InputStream in = new URL(url).openStream();
-        try
+        try (out; InputStream in = new URL(url).openStream())
         {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; )
             {
                 out.write(buffer, 0, n);
             }
-        }
-        finally
-        {
-            in.close();
-            out.close();
         }
     }
 }
