@@ -23,10 +23,10 @@ public abstract class NewBaseStoreViewController extends BaseStoreViewController
     @Override
     protected void renderStore()
     {
-        TextView latestTitle = (TextView) findViewById(R.id.latesttitle);
-        TextView latestText = (TextView) findViewById(R.id.latesttext);
-        BannerView banner = (BannerView) findViewById(R.id.banner);
-        LinearLayout list = (LinearLayout) findViewById(R.id.storelist);
+        TextView latestTitle = findViewById(R.id.latesttitle);
+        TextView latestText = findViewById(R.id.latesttext);
+        BannerView banner = findViewById(R.id.banner);
+        LinearLayout list = findViewById(R.id.storelist);
         banner.removeAllViews();
         list.removeAllViews();
         ArrayList<Issue> library = BaseGPApplication.getLibrary();

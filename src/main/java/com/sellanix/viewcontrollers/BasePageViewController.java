@@ -88,7 +88,7 @@ public abstract class BasePageViewController extends Activity implements View.On
     protected void showPage(int index)
     {
         shown = index;
-        TextView page = (TextView) findViewById(R.id.page);
+        TextView page = findViewById(R.id.page);
         try
         {
             page.setText(new String(Files.readAllBytes(issue.getDocument(index).toPath()), "UTF-8"));
@@ -101,7 +101,7 @@ public abstract class BasePageViewController extends Activity implements View.On
 
     protected LinearLayout getLinearLayout(int id)
     {
-        return (LinearLayout) findViewById(id);
+        return findViewById(id);
     }
 
     /** Called for each document's item with the document's name. */

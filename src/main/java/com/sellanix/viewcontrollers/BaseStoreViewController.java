@@ -31,8 +31,8 @@ public abstract class BaseStoreViewController extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.store);
-        progressText = (TextView) findViewById(R.id.progressText);
-        progressTextLeft = (TextView) findViewById(R.id.progressTextLeft);
+        progressText = findViewById(R.id.progressText);
+        progressTextLeft = findViewById(R.id.progressTextLeft);
         receiver = new MessageReceiver(this, MSG_TYPE, MessageTypes.MSG_STORE_REFRESH)
         {
             @Override

@@ -58,8 +58,8 @@ public class StoreView extends NewBaseStoreViewController
 		// again on every call.
 		Typeface tf_display = Typeface.createFromAsset(GPApplication.context.getAssets(),"ToyotaDisplay_Rg.ttf");
 		Typeface tf = Typeface.createFromAsset(GPApplication.context.getAssets(),"ToyotaText_Rg.ttf");
-		TextView latesttitle = (TextView)findViewById(R.id.latesttitle);
-		TextView latesttext = (TextView)findViewById(R.id.latesttext);
+		TextView latesttitle = findViewById(R.id.latesttitle);
+		TextView latesttext = findViewById(R.id.latesttext);
 		latesttitle.setTypeface(tf_display);
 		latesttext.setTypeface(tf);
 		progressText.setTypeface(tf);

@@ -88,7 +88,7 @@ public class AppTest
 
     private TextView view(Activity activity, int id)
     {
-        return (TextView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private String font(TextView view)
@@ -98,7 +98,7 @@ public class AppTest
 
     private List<String> labels(Activity activity, int group)
     {
-        ViewGroup views = (ViewGroup) activity.findViewById(group);
+        ViewGroup views = activity.findViewById(group);
         List<String> labels = new ArrayList<String>();
         for (int i = 0; i < views.getChildCount(); i++)
         {
@@ -185,7 +185,7 @@ public class AppTest
     @Test
     public void tabChangeStopsBannerAndStoreTabRendersAgain()
     {
-        BannerView banner = (BannerView) chooseTab("Store").findViewById(R.id.banner);
+        BannerView banner = chooseTab("Store").findViewById(R.id.banner);
         assertTrue(banner.isFlipping());
         chooseTab("Internet");
         assertFalse(banner.isFlipping());
@@ -227,7 +227,7 @@ public class AppTest
     @Test
     public void bookmarkShowsFavouritesWhichOpenThePage()
     {
-        ListView favourites = (ListView) chooseTab("Scrapbook").findViewById(android.R.id.list);
+        ListView favourites = chooseTab("Scrapbook").findViewById(android.R.id.list);
         assertEquals(0, favourites.getCount());
         PageView page = openFreeIssue();
         click(page, R.id.menubar, "Test drive");
@@ -256,7 +256,7 @@ public class AppTest
     @Test
     public void libraryListsDownloadedIssueAndOpensIt()
     {
-        ListView library = (ListView) chooseTab("Library").findViewById(android.R.id.list);
+        ListView library = chooseTab("Library").findViewById(android.R.id.list);
         assertEquals(0, library.getCount());
         openFreeIssue();
         BaseGPApplication.selectedIssue = null;
