@@ -52,8 +52,7 @@ public class MainMenu extends BaseMainMenu
 
      if (!startupTaskExecuting)
      {
-    		StartUpThreadTask startUpTask= new StartUpThreadTask();
-    		startUpTask.execute();
+    		new StartUpThreadTask().execute();
      }
      
      // PURCHASE MODULE
@@ -62,12 +61,12 @@ public class MainMenu extends BaseMainMenu
  	 
  	 ArrayList<SubscriptionDetails> subs = new ArrayList<SubscriptionDetails>();
  	 
- 	 	SubscriptionDetails sub2 = new SubscriptionDetails();
-     	sub2.mProductIdentifier = "AUTOCOURSE_ANNUAL_SUBSCRIPTION";
-     	sub2.mProductName = "Yearly";
+ 	 	SubscriptionDetails yearly = new SubscriptionDetails();
+     	yearly.mProductIdentifier = "AUTOCOURSE_ANNUAL_SUBSCRIPTION";
+     	yearly.mProductName = "Yearly";
      // 1 = Year
-     	sub2.mSubDurationType = 1;
-     	subs.add(sub2);
+     	yearly.mSubDurationType = 1;
+     	subs.add(yearly);
      	
      pm.subscriptionDetails = subs;
      // The module is published through a static field so other code can reach it without this
