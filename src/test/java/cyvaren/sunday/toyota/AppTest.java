@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** The app's jobs, from MainMenu, against stubs/server served at server_url. */
+/** What the app does, from MainMenu, against stubs/server served at server_url. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest
 {
