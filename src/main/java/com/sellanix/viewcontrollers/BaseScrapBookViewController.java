@@ -1,5 +1,7 @@
 package com.sellanix.viewcontrollers;
 
+import android.content.Context;
+
 import com.sellanix.BaseGPApplication;
 import com.sellanix.Issue;
 import com.sellanix.newstorelayout.BaseLibraryView;
@@ -24,7 +26,7 @@ public class BaseScrapBookViewController extends BaseLibraryView
 
     private static Set<String> getFavourites()
     {
-        return BaseGPApplication.getAppContext().getSharedPreferences(FAVOURITES, 0)
+        return BaseGPApplication.getAppContext().getSharedPreferences(FAVOURITES, Context.MODE_PRIVATE)
             .getStringSet(FAVOURITES, new HashSet<String>());
     }
 
@@ -32,7 +34,7 @@ public class BaseScrapBookViewController extends BaseLibraryView
     {
         Set<String> favourites = new HashSet<String>(getFavourites());
         favourites.add(issue.id + "/" + page);
-        BaseGPApplication.getAppContext().getSharedPreferences(FAVOURITES, 0).edit()
+        BaseGPApplication.getAppContext().getSharedPreferences(FAVOURITES, Context.MODE_PRIVATE).edit()
             .putStringSet(FAVOURITES, favourites).apply();
     }
 
