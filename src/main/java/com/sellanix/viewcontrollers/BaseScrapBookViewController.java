@@ -1,6 +1,7 @@
 package com.sellanix.viewcontrollers;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.sellanix.BaseGPApplication;
 import com.sellanix.Issue;
@@ -24,18 +25,21 @@ public class BaseScrapBookViewController extends BaseLibraryView
         super(MSG_TYPE, MessageTypes.MSG_PROCESS_SCRAPBOOK_REFRESH, "scrap");
     }
 
+    private static SharedPreferences preferences()
+    {
+        return BaseGPApplication.getAppContext().getSharedPreferences(FAVOURITES, Context.MODE_PRIVATE);
+    }
+
     private static Set<String> getFavourites()
     {
-        return BaseGPApplication.getAppContext().getSharedPreferences(FAVOURITES, Context.MODE_PRIVATE)
-            .getStringSet(FAVOURITES, new HashSet<String>());
+        return preferences().getStringSet(FAVOURITES, new HashSet<String>());
     }
 
     public static void addFavourite(Issue issue, int page)
     {
         Set<String> favourites = new HashSet<String>(getFavourites());
         favourites.add(issue.id + "/" + page);
-        BaseGPApplication.getAppContext().getSharedPreferences(FAVOURITES, Context.MODE_PRIVATE).edit()
-            .putStringSet(FAVOURITES, favourites).apply();
+        preferences().edit().putStringSet(FAVOURITES, favourites).apply();
     }
 
     @Override
